@@ -1,6 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -21,36 +20,32 @@ class TiresSquealTest {
   private final Clock clock = new Clock(car, 30);
 
   /**
-   * Slam the brakes on a moving car and give back what was played
+   * Slam the brakes on a moving car: the squeal lands in the stand-in's file
    */
-  private byte[] slam() throws Exception {
+  private void slam() throws Exception {
+    byte[] sound = AudioSystem.getAudioInputStream(TiresSqueal.class.getResource(
+        "/squealingtires.wav")).readAllBytes();
     gas.setValue(100);
     CarTest.tick(clock, 100);
     gas.setValue(0);
     brake.setValue(100);
     CarTest.tick(clock, 1);
-    for( int i = 0; i < 40 && played.length() < sound().length; i++) {
+    for( int i = 0; i < 40 && played.length() < sound.length; i++) {
       Thread.sleep(100);
     } // for i
-    byte[] bytes = Files.readAllBytes(played.toPath());
+    assertArrayEquals(sound, Files.readAllBytes(played.toPath()));
     played.delete();
-    return bytes;
   } // slam
-
-  private static byte[] sound() throws Exception {
-    return AudioSystem.getAudioInputStream(TiresSqueal.class.getResource("/squealingtires.wav"))
-        .readAllBytes();
-  } // sound
 
   @Test
   void lockedBrakesSquealOncePerLock() throws Exception {
     car.addObserver(new TiresSqueal());
     played.delete();
-    assertArrayEquals(sound(), slam());
+    slam();
     CarTest.tick(clock, 100); // still locked, stopped
     Thread.sleep(1500);
     assertFalse(played.exists());
     brake.setValue(0);
-    assertArrayEquals(sound(), slam()); // unlocked by the gas, then locked again
+    slam(); // unlocked by the gas, then locked again
   } // lockedBrakesSquealOncePerLock
 } // class TiresSquealTest
