@@ -1,5 +1,6 @@
 import java.util.Observable;
 import java.util.Observer;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * How we sort of simulate squealing tires
@@ -31,7 +32,7 @@ public class TiresSqueal extends Thread implements Observer {
    * Squeal state, changed by observed car updates and by this thread
    */
   private boolean playing = false;
-  private State carState = State.RUNNING;
+  private final AtomicReference<State> carState = new AtomicReference<>(State.RUNNING);
 
   /**
    * How we start with the rubber side down and facing out
@@ -49,12 +50,12 @@ public class TiresSqueal extends Thread implements Observer {
   public void update( Observable obj, Object arg) {
     Car car = (Car) obj;
     boolean brakeVal = car.roughStop();
-    if (brakeVal && carState == State.RUNNING) {
+    if (brakeVal && carState.get() == State.RUNNING) {
       // Only RUNNING moves to BRAKING; STOPPED stays until the brakes unlock, so one lock plays
       // the sound once.
-      carState = State.BRAKING;  // flip from running to braking = squeal
+      carState.set(State.BRAKING);  // flip from running to braking = squeal
     } else if (!brakeVal) {
-      carState = State.RUNNING;  // back to normal to prep for next "slam"
+      carState.set(State.RUNNING);  // back to normal to prep for next "slam"
     } // if
   } // update
 
@@ -65,12 +66,11 @@ public class TiresSqueal extends Thread implements Observer {
   public void run() {
     try {
       while( true) {
-        // If we're in the braking state then tires will be squealing.
-        if (carState == State.BRAKING) {
+        // If we're in the braking state then tires will be squealing. Moving to STOPPED rather
+        // than RUNNING keeps the sound from repeating while the brakes remain locked; it is done in
+        // one step with the check, so an unlock and relock during the play is not overwritten.
+        if (carState.compareAndSet(State.BRAKING, State.STOPPED)) {  // "noisy" state wears off
           squealingTiresSound.play();
-          // Moving to STOPPED rather than RUNNING keeps the sound from repeating while the brakes
-          // remain locked.
-          carState = State.STOPPED;  // "noisy" state wears off
         } // if
         // State is checked twice a second, so a squeal can start up to 500 ms after the lock, and
         // a lock that clears within the wait may go unheard.
