@@ -30,11 +30,11 @@ public class Car extends Observable {
    * Maximum is about 120 mph which no car can actually reach
    * Minimum to be considered moving (about 12.2 mph)
    */
-  private final double maxSpeed = 54.54545454545454;
+  private final double maxSpeed = 120.0 / 2.2;
   /**
    * Below this speed a decelerating car snaps to a full stop, see move.
    */
-  private final double minSpeed = 5.454545454545454;
+  private final double minSpeed = 12.0 / 2.2;
 
   /**
    * Some empirically computed parameters to control physics
@@ -147,9 +147,6 @@ public class Car extends Observable {
    * that it tends to decelerate us at a rate relative to our speed (faster, faster)
    */
   public void move( double time) { // in one small step
-    // for repeated timing
-    double tm = time;
-
     // compute acceleration - the physics
     acceleration = gasFactor * gasValue * (1 - windFactor * speed / maxSpeed)
         - brakeFactor * brakeValue - slowDown;
@@ -168,7 +165,7 @@ public class Car extends Observable {
     } // if
 
     // integrate speed over one time step - Euler style
-    speed += acceleration * tm;
+    speed += acceleration * time;
 
     // prevent from speeding backward
     if (speed < minSpeed && acceleration < 0) {
@@ -187,7 +184,7 @@ public class Car extends Observable {
     /**
      * Compute position one lil tiny step
      */
-    position += speed * tm;
+    position += speed * time;
     // wrap the position around before it can overflow
     if (position > Double.MAX_VALUE / 2.0) {
       // Resets far below the overflow point; observers see the position jump back to 0.

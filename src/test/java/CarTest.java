@@ -10,8 +10,8 @@ import org.junit.jupiter.api.Test;
  * The car driven by its pedals and moved by its clock, as MVCDemo joins them
  */
 class CarTest {
-  private static final double MAX_SPEED = 54.54545454545454;
-  private static final double MIN_SPEED = 5.454545454545454;
+  private static final double MAX_SPEED = 120.0 / 2.2;
+  private static final double MIN_SPEED = 12.0 / 2.2;
 
   private final Car car = new Car();
   private final GasPedal gas = new GasPedal(car);
