@@ -49,12 +49,12 @@ public class TiresSqueal extends Thread implements Observer {
   @Override
   public void update( Observable obj, Object arg) {
     Car car = (Car) obj;
-    boolean brakeVal = car.roughStop();
-    if (brakeVal && carState.get() == State.RUNNING) {
+    boolean brakesLocked = car.roughStop();
+    if (brakesLocked && carState.get() == State.RUNNING) {
       // Only RUNNING moves to BRAKING; STOPPED stays until the brakes unlock, so one lock plays
       // the sound once.
       carState.set(State.BRAKING);  // flip from running to braking = squeal
-    } else if (!brakeVal) {
+    } else if (!brakesLocked) {
       carState.set(State.RUNNING);  // back to normal to prep for next "slam"
     } // if
   } // update
